@@ -545,7 +545,7 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
     private void getEssence(String string) {
         LogUtils.e("getEssence:" + string);
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://gallery.example")
+                .baseUrl(Utils.baseUrl("https://gallery.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
@@ -599,7 +599,7 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
     private void getDownlaod() {
         LogUtils.e("getDownlaod:" + essenceDao.getGalleryId());
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://gallery.example")
+                .baseUrl(Utils.baseUrl("https://gallery.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);

@@ -20,10 +20,10 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.internal.PaintDrawable;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.drawable.PaintDrawable;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -222,7 +222,7 @@ private static boolean isFirstEnter;
 
         // A new Retrofit instance is built on every load.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://gallery.example")
+                .baseUrl(Utils.baseUrl("https://gallery.example"))
                 .addConverterFactory(GsonConverterFactory.create())//设置Json数据解析器
                 .build();
         //创建接口服务

@@ -21,9 +21,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -332,7 +332,7 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
      */
     private void qure() {
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl("https://gallery.example")
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(Utils.baseUrl("https://gallery.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         //创建网络请求接口

@@ -20,9 +20,9 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -225,7 +225,7 @@ public class MyLoveFragment extends Fragment implements Handler.Callback{
 
 	private void qure(){
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://art-gallery.example")
+				.baseUrl(Utils.baseUrl("https://art-gallery.example"))
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 		PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);

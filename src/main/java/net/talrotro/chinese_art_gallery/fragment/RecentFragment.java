@@ -21,9 +21,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.ClassicsHeader;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.Serializable;
@@ -217,7 +217,7 @@ public void onDestroyView() {
 
 	private void qure(){
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://art-gallery.example")
+				.baseUrl(Utils.baseUrl("https://art-gallery.example"))
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 		PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
