@@ -41,8 +41,8 @@ public class StartTest {
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         ViewPager pager = mainActivity.findViewById(R.id.main_viewpager);
         assertEquals(5, pager.getAdapter().getCount());
-        mainActivity.findViewById(R.id.tab_historical).performClick();
-        assertEquals(3, pager.getCurrentItem());
+        mainActivity.findViewById(R.id.tab_save).performClick();
+        assertEquals(4, pager.getCurrentItem());
     }
 
     @Test

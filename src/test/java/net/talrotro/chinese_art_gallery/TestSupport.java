@@ -1,0 +1,77 @@
+package net.talrotro.chinese_art_gallery;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import gallerystub.GalleryApiStub;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the gallery API stand-in on a copy of its data file and points the app at it; waits on
+ * the main looper; reads rows.
+ */
+class TestSupport {
+
+    static Path data;
+    static HttpServer server;
+
+    static void startServer(Path folder) throws IOException {
+        data = folder.resolve("gallery-data.json");
+        Files.copy(Paths.get("stubs/gallery-data.json"), data);
+        server = GalleryApiStub.start(0, data);
+        String address = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        System.setProperty("baseurl.gallery.example", address);
+        System.setProperty("baseurl.art-gallery.example", address);
+    }
+
+    static void stopServer() {
+        server.stop(0);
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets Utils.isNotFastClick take the next tap. */
+    static void pauseBeforeTap() throws InterruptedException {
+        Thread.sleep(510);
+    }
+
+    static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The text of the view with this id in each row on the list. */
+    static List<String> column(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View view = list.getChildAt(i).findViewById(id);
+            texts.add(view == null ? null : ((TextView) view).getText().toString());
+        }
+        return texts;
+    }
+}
