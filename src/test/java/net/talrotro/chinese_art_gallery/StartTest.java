@@ -42,6 +42,7 @@ public class StartTest {
         ViewPager pager = mainActivity.findViewById(R.id.main_viewpager);
         assertEquals(5, pager.getAdapter().getCount());
         mainActivity.findViewById(R.id.tab_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(4, pager.getCurrentItem());
     }
 

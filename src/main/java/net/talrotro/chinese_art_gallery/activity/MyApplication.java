@@ -33,7 +33,7 @@ public class MyApplication extends Application {
         super.onCreate();
         // Opened here, on the main thread, so LikeFragment's worker thread never creates a second
         // connection.
-        datebaseUtil = new DatebaseUtil(this, getSharedPreferences("zhenbaoguan", MODE_PRIVATE));
+        datebaseUtil = new DatebaseUtil(this, getSharedPreferences("chinese_art_gallery", MODE_PRIVATE));
     }
 
     public DatebaseUtil getDateBaseUtil() {

@@ -112,7 +112,7 @@ public class SettingActivity extends BaseActivity implements Handler.Callback {
     @SuppressLint("DefaultLocale")
     public void sendFeedback(Activity activity, MyApplication myApplication) {
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("message/rfc882");
+        intent.setType("message/rfc822");
         String[] receiver = {"support@app.example"};
         String[] askhelp = {"feedback-cc@app.example"};
         String[] mailcc = {""};
