@@ -1,6 +1,8 @@
 package net.talrotro.chinese_art_gallery;
 
 import static net.talrotro.chinese_art_gallery.TestSupport.pauseBeforeTap;
+import static net.talrotro.chinese_art_gallery.TestSupport.click;
+import static net.talrotro.chinese_art_gallery.TestSupport.text;
 import static net.talrotro.chinese_art_gallery.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,17 +75,8 @@ public class DetailsTest {
         return details;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int likeIcon(Activity activity) {
         return shadowOf(activity.findViewById(R.id.like_image).getBackground()).getCreatedFromResId();
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tap(View view) {
