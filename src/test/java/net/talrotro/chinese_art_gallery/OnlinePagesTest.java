@@ -42,6 +42,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -168,5 +169,30 @@ public class OnlinePagesTest {
         waitFor(() -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, list.getVisibility());
+    }
+
+    /**
+     * A first main screen goes to the tab beside the page, so the page is made but not shown, and
+     * closes; a second main screen then opens the page straight from its tab.
+     */
+    private RecyclerView openFromTabAfterAnEarlierScreenMadeItUnseen(int tabBeside, int tab, Class<? extends Fragment> type, int listId) throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.click(first.get(), tabBeside);
+        TestSupport.fragment(first.get(), type);
+        first.pause().stop().destroy();
+
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestSupport.click(activity, tab);
+        final RecyclerView list = TestSupport.fragment(activity, type).getView().findViewById(listId);
+        waitFor(() -> list.getChildCount() > 0);
+        return list;
+    }
+
+    @Test
+    public void myLoveAndHistoricalPagesLoadWhenALaterMainScreenOpensThemFromTheirTab() throws Exception {
+        RecyclerView myLove = openFromTabAfterAnEarlierScreenMadeItUnseen(R.id.tab_recent, R.id.tab_mylove, MyLoveFragment.class, R.id.recyclerView);
+        assertEquals(asList("千里江山图", "溪山行旅图", "墨梅图"), column(myLove, R.id.paintingName).subList(0, 3));
+        RecyclerView historical = openFromTabAfterAnEarlierScreenMadeItUnseen(R.id.tab_mylove, R.id.tab_historical, HistoricalFragment.class, R.id.recycler_linear);
+        assertEquals(asList("北宋", null), column(historical, R.id.text_adapter_title_name).subList(0, 2));
     }
 }

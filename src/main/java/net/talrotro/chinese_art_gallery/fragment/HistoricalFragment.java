@@ -74,10 +74,10 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
     private String name;
     public Handler mHandler;
     /**
-     * Static, so all instances share it. Refresh and inti set it; the first check that finds the
+     * Each instance keeps its own. Refresh and inti set it; the first check that finds the
      * fragment visible clears it and shows the loading dialog.
      */
-    private static boolean isFirstEnter = false;
+    private boolean isFirstEnter = false;
 
     private String age = "";
     private String author = "";

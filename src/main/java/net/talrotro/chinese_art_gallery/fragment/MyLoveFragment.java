@@ -54,10 +54,10 @@ public class MyLoveFragment extends Fragment implements Handler.Callback{
 	private ArrayList<EssenceDao> essencelist_adapter=new ArrayList<>();
 	private EssenceAdpater essenceAdpater;
 	/**
-	 * This is static, so every MyLoveFragment instance shares it. inti sets it and the first
-	 * visible load clears it, which keeps queryData from starting a second request.
+	 * Each MyLoveFragment instance keeps its own. inti sets it and the first visible load clears
+	 * it, which keeps queryData from starting a second request.
 	 */
-	private static boolean isFirstEnter;
+	private boolean isFirstEnter;
 	private Drawable mDrawableProgress;
 	private String name;
 	ProgressDialog progressDialog;
@@ -140,7 +140,7 @@ public class MyLoveFragment extends Fragment implements Handler.Callback{
 
 	/**
 	 * This is called on every visibility change, but it loads only while visible and while the
-	 * shared flag is still set.
+	 * flag is still set.
 	 */
 	private void queryData(){
 		if (getUserVisibleHint() && isFirstEnter) {
