@@ -70,6 +70,11 @@ public class OnlinePagesTest {
         for (int i = 1; i <= position; i++) {
             pager.setCurrentItem(i);
         }
+        return rows(type, listId);
+    }
+
+    /** Waits for the list of the page on the main screen to show rows. */
+    private RecyclerView rows(Class<? extends Fragment> type, int listId) throws Exception {
         fragment = TestSupport.fragment(activity, type);
         final RecyclerView list = fragment.getView().findViewById(listId);
         waitFor(() -> list.getChildCount() > 0);
@@ -183,9 +188,7 @@ public class OnlinePagesTest {
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestSupport.click(activity, tab);
-        final RecyclerView list = TestSupport.fragment(activity, type).getView().findViewById(listId);
-        waitFor(() -> list.getChildCount() > 0);
-        return list;
+        return rows(type, listId);
     }
 
     @Test
