@@ -115,6 +115,21 @@ public class DetailsTest {
         showInfo(details);
         assertEquals("千里江山图", text(details, R.id.text_paintingName));
         assertEquals("王希孟", text(details, R.id.text_author));
+
+        // A page whose painting the server does not have keeps the info shown.
+        shadowOf(webView).getLastEvaluatedJavascriptCallback().onReceiveValue("\"p999\"");
+        TestSupport.waitForAnswers();
+        assertEquals("千里江山图", text(details, R.id.text_paintingName));
+    }
+
+    @Test
+    public void detailsWithoutExtrasOrWithAnUnknownSourceCloseAtOnce() {
+        Intent bare = new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class);
+        for (Intent intent : new Intent[]{bare, new Intent(bare).putExtra("source", "search")}) {
+            ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, intent).create();
+            assertTrue(controller.get().isFinishing());
+            controller.destroy();
+        }
     }
 
     @Test

@@ -5,6 +5,7 @@ import static net.talrotro.chinese_art_gallery.TestSupport.column;
 import static net.talrotro.chinese_art_gallery.TestSupport.pauseBeforeTap;
 import static net.talrotro.chinese_art_gallery.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -110,6 +111,8 @@ public class OnlinePagesTest {
         ((RefreshLayout) fragment.getView().findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 5);
 
+        pauseBeforeTap();
+        assertNull(TestSupport.longPress(activity, list.getChildAt(0)));
         assertTapOpensDetails(list, 1, "p002");
     }
 
@@ -157,6 +160,8 @@ public class OnlinePagesTest {
         assertEquals(activity.getResources().getColor(R.color.itembackgroud), ((ColorDrawable) list.getChildAt(2).getBackground()).getColor());
 
         pauseBeforeTap();
+        assertNull(TestSupport.longPress(activity, paintings.getChildAt(0)));
+        pauseBeforeTap();
         paintings.getChildAt(0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("historical", intent.getStringExtra("source"));
@@ -167,13 +172,35 @@ public class OnlinePagesTest {
     }
 
     @Test
-    public void essencePageHidesItsListWhenTheServerAnswersAnError() throws Exception {
+    public void essenceAndHistoricalPagesHideTheirListsWhenTheServerAnswersAnError() throws Exception {
         Files.write(TestSupport.data, "not json".getBytes(StandardCharsets.UTF_8));
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         final RecyclerView list = TestSupport.fragment(activity, EssenceFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter() != null);
         assertEquals(0, list.getAdapter().getItemCount());
         assertEquals(View.GONE, list.getVisibility());
+
+        TestSupport.click(activity, R.id.tab_historical);
+        final RecyclerView periods = TestSupport.fragment(activity, HistoricalFragment.class).getView().findViewById(R.id.recycler_linear);
+        waitFor(() -> periods.getAdapter() != null);
+        assertEquals(0, periods.getAdapter().getItemCount());
+        assertEquals(View.GONE, periods.getVisibility());
+    }
+
+    @Test
+    public void essencePageLoadsWhenShownAfterTheScreenCameBackOnAnotherTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.click(controller.get(), R.id.tab_recent);
+        controller.recreate();
+        activity = controller.get();
+        TestSupport.click(activity, R.id.tab_essence);
+        assertEquals(4, rows(EssenceFragment.class, R.id.recyclerView).getAdapter().getItemCount());
+
+        // A page that came back hidden and was never shown leaves a later main screen's page alone.
+        TestSupport.click(activity, R.id.tab_recent);
+        controller.recreate().pause().stop().destroy();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(4, rows(EssenceFragment.class, R.id.recyclerView).getAdapter().getItemCount());
     }
 
     /**

@@ -86,7 +86,8 @@ public class SavedPageTest {
         assertEquals("savelike", intent.getStringExtra("source"));
         assertEquals("p005", ((LikeDao) intent.getSerializableExtra("LikeDao")).getGalleryId());
 
-        list.getChildAt(1).performLongClick();
+        pauseBeforeTap();
+        assertNull(TestSupport.longPress(activity, list.getChildAt(1)));
         answer(DialogInterface.BUTTON_POSITIVE);
         assertNotNull(db.getAllLikeSaveid("p003"));
         assertEquals(2, list.getAdapter().getItemCount());

@@ -3,6 +3,7 @@ package net.talrotro.chinese_art_gallery;
 import static java.util.Arrays.asList;
 import static net.talrotro.chinese_art_gallery.TestSupport.column;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
@@ -68,7 +69,8 @@ public class SearchAdaptersTest {
         assertEquals(asList("张择端", "黄公望"), column(list, R.id.Name));
         assertEquals(asList("北宋", "元"), column(list, R.id.age));
         list.getChildAt(1).performClick();
-        list.getChildAt(0).performLongClick();
+        // A long press is taken whole, so no tap follows it when the finger lifts.
+        assertTrue(list.getChildAt(0).performLongClick());
         assertEquals(asList("tap 1", "long 0"), reported);
 
         List<String> words = asList("山水", "花鸟", "人物");

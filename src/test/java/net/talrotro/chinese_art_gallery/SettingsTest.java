@@ -135,6 +135,7 @@ public class SettingsTest {
     @Test
     public void storagePermissionDenialAsksAgainOrClosesAndGrantShowsNothing() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, shadowOf(main).getLastRequestedPermission().requestedPermissions);
         AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
         answer(main, PackageManager.PERMISSION_GRANTED);
         assertSame(loading, ShadowAlertDialog.getLatestAlertDialog());

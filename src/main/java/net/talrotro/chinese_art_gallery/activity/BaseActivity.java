@@ -112,9 +112,10 @@ public class BaseActivity extends FragmentActivity{
         } else if (permissionsIndex == 4) {
             ActivityCompat.requestPermissions(activity, PERMISSION4,
                     PERMISSION_REQUEST_CODE);
+        } else {
+            ActivityCompat.requestPermissions(this, mPermissionList,
+                    PERMISSION_REQUEST_CODE);
         }
-        ActivityCompat.requestPermissions(this, mPermissionList,
-                PERMISSION_REQUEST_CODE);
     }
 
     /**
@@ -239,13 +240,13 @@ public class BaseActivity extends FragmentActivity{
      * 权限判断
      *
      * @param grantResults grantResults
-     * @return true if any permission was granted, else false
+     * @return true if every permission was granted, false if any was denied or none came back
      */
     private boolean hasAllPermissionGranted(int[] grantResults) {
-        boolean hasPermission = false;
+        boolean hasPermission = grantResults.length > 0;
         for (int grantResult : grantResults) {
-            if (grantResult == PackageManager.PERMISSION_GRANTED) {
-                hasPermission = true;
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                hasPermission = false;
             }
         }
         return hasPermission;

@@ -198,6 +198,7 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
                 LogUtils.e("likeDao:" + likeDao.toString());
         } else {
             finish();
+            return;
         }
         mActivity = this;
         myApplication = (MyApplication) mActivity.getApplication();
@@ -554,6 +555,8 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
             @Override
             public void onResponse(Call<Essence> call, Response<Essence> response) {
                 Essence result = response.body();
+                // body is null for unsuccessful responses, such as a uuid the server does not have
+                if (result == null) return;
                 LogUtils.e("4444444response222222:" + result.toString());
                 setEssence(result);
 
@@ -700,12 +703,14 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
 
     @Override
     protected void onDestroy() {
-        // WebView data is cleared while the view still exists, before super.onDestroy. The share
-        // API is released after it.
-        webView.clearCache(true);
-        webView.clearHistory();
-        webView.clearFormData();
-        webView.clearSslPreferences();
+        // WebView data is cleared while the view still exists, before super.onDestroy. A screen
+        // that closed in onCreate has no view. The share API is released after it.
+        if (webView != null) {
+            webView.clearCache(true);
+            webView.clearHistory();
+            webView.clearFormData();
+            webView.clearSslPreferences();
+        }
         super.onDestroy();
         UMShareAPI.get(this).release();
     }

@@ -14,6 +14,7 @@ import net.talrotro.chinese_art_gallery.R;
 public class LogoActivity extends BaseActivity {
 
     private LogoActivity mActivity;
+    private Handler handler;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -26,8 +27,15 @@ public class LogoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so each return to this screen schedules another jump.
+        // This runs on every resume, so each return to this screen schedules the jump again.
         runOnresumeMethods();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        // A jump still pending when the screen is left is dropped; onResume schedules a new one.
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**
@@ -35,7 +43,7 @@ public class LogoActivity extends BaseActivity {
      */
     private void runOnresumeMethods() {
         // Created on the main thread, so the Runnable runs on the UI thread.
-        Handler handler = new Handler();
+        handler = new Handler();
 
         Runnable rn = new Runnable() {
 

@@ -56,8 +56,8 @@ public class EssenceAdpater extends RecyclerView.Adapter{
                     //注意这里使用getTag方法获取数据
                     mOnItemClickListener.OnItemLongClickListener(v,(int)v.getTag());
                 }
-                // Returns false so the long press is not consumed.
-                return false;
+                // Returns true so the long press is consumed and no click follows on release.
+                return true;
             }
         });
         return vh;

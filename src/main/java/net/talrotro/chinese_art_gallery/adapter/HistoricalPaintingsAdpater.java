@@ -55,8 +55,8 @@ public class HistoricalPaintingsAdpater extends RecyclerView.Adapter{
                     //注意这里使用getTag方法获取数据
                     mOnItemClickListener.OnItemLongClickListener(v,(int)v.getTag());
                 }
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press.
+                return true;
             }
         });
         return holder;

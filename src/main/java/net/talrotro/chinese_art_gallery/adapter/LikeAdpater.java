@@ -63,9 +63,9 @@ public class LikeAdpater extends RecyclerView.Adapter {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.OnItemLongClickListener(v, (Integer) v.getTag());
                 }
-                // Returning false leaves the long press unconsumed, so the ordinary click listener
-                // also fires when the finger lifts.
-                return false;
+                // Returning true consumes the long press, so the ordinary click listener does not
+                // also fire when the finger lifts.
+                return true;
             }
         });
         return vh;

@@ -62,8 +62,8 @@ public class SearchAdapter extends RecyclerView.Adapter {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.OnItemLongClickListener(v, (Integer) v.getTag());
                 }
-                // Not consuming the long press means the ordinary click also fires on release.
-                return false;
+                // Consuming the long press means the ordinary click does not also fire on release.
+                return true;
             }
         });
         return vh;

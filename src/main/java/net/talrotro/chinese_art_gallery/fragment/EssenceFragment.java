@@ -69,7 +69,7 @@ public class EssenceFragment extends Fragment implements Handler.Callback {
     private ArrayList<EssenceDao> essencelist = new ArrayList<>();
     private ArrayList<EssenceDao> essencelist_adapter = new ArrayList<>();
     private EssenceAdpater essenceAdpater;
-private static boolean isFirstEnter;
+private boolean isFirstEnter;
     public Handler mHandler;
 
     public EssenceFragment() {
@@ -146,6 +146,8 @@ private static boolean isFirstEnter;
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         LogUtils.e("setUserVisibleHint1:" + isVisibleToUser);
+        // A page whose view was made while it was hidden loads when it is first shown.
+        queryData();
     }
 
     private boolean isVisible = false;

@@ -348,7 +348,8 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
                 historicallist.clear();
 
 
-                for (int i = 0; i < arrayList.size(); i++) {
+                // body is null for unsuccessful responses, which leave the list empty
+                for (int i = 0; arrayList != null && i < arrayList.size(); i++) {
                     String age = arrayList.get(i).get_id();
                     HistoricalDao d = new HistoricalDao();
                     d.setTag(age);

@@ -130,9 +130,11 @@ public class LikeFragment extends Fragment implements Handler.Callback {
         switch (msg.what) {
             case 1:
                 // likelist is filled on the worker thread and copied into the adapter's list here,
-                // on the handler's thread.
+                // on the handler's thread, under the lock that the filling holds.
                 likelist_adapter.clear();
-                likelist_adapter.addAll(likelist);
+                synchronized (likelist) {
+                    likelist_adapter.addAll(likelist);
+                }
                 LogUtils.e("likelist_adapter:" + likelist_adapter.size());
                 if (likeAdpater == null) {
                     likeAdpater = new LikeAdpater(mActivity, likelist_adapter);
@@ -222,13 +224,15 @@ public class LikeFragment extends Fragment implements Handler.Callback {
     private void qure() {
 
         // Every call starts a new thread that reads the database, sorts the result and posts
-        // message 1.
+        // message 1. Threads refill likelist one at a time.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                likelist.clear();
-                likelist.addAll(myApplication.getDateBaseUtil().getAllLikeSave());
-                sortUpdateTime(likelist);
+                synchronized (likelist) {
+                    likelist.clear();
+                    likelist.addAll(myApplication.getDateBaseUtil().getAllLikeSave());
+                    sortUpdateTime(likelist);
+                }
                 mHandler.sendEmptyMessage(1);
             }
         }).start();

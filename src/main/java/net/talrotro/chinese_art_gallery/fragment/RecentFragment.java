@@ -55,10 +55,10 @@ public class RecentFragment extends Fragment implements Handler.Callback{
 	private ArrayList<EssenceDao> essencelist_adapter=new ArrayList<>();
 	private EssenceAdpater essenceAdpater;
 	/**
-	 * This is static and shared by all RecentFragment instances. It is set in inti and cleared by
-	 * the first visible load, so queryData does not request again.
+	 * Each RecentFragment instance keeps its own. It is set in inti and cleared by the first
+	 * visible load, so queryData does not request again.
 	 */
-	private static boolean isFirstEnter;
+	private boolean isFirstEnter;
 	private Drawable mDrawableProgress;
 	private String name;
 	ProgressDialog progressDialog;
