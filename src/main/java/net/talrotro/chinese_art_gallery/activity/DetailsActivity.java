@@ -610,6 +610,8 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
         call.enqueue(new Callback<ArrayList<DownLink>>() {
             @Override
             public void onResponse(Call<ArrayList<DownLink>> call, Response<ArrayList<DownLink>> response) {
+                // body is null for unsuccessful responses
+                if (response.body() == null) return;
                 // Only the first link in the returned list is used.
                 LogUtils.e("4444444responsegetDownlaod:" + response.body().get(0).toString());
                 DownLink result = response.body().get(0);
