@@ -130,7 +130,7 @@ public class HistoricalAdpater extends PinnedHeaderAdapter<RecyclerView.ViewHold
 
         TitleHolder(View view) {
             super(view);
-            mTextTitle = (TextView) view.findViewById(R.id.text_adapter_title_name);
+            mTextTitle = view.findViewById(R.id.text_adapter_title_name);
         }
     }
 
@@ -140,7 +140,7 @@ public class HistoricalAdpater extends PinnedHeaderAdapter<RecyclerView.ViewHold
 
         ContentHolder(View view) {
             super(view);
-            mTextTitle = (TextView) view.findViewById(R.id.text_adapter_content_name);
+            mTextTitle = view.findViewById(R.id.text_adapter_content_name);
         }
     }
 

@@ -86,7 +86,7 @@ public class HistoricalPaintingsAdpater extends RecyclerView.Adapter{
 
         public ViewHolder(final View convertView) {
             super(convertView);
-            paintingtext = (TextView) convertView.findViewById(R.id.text_adapter_content_name);
+            paintingtext = convertView.findViewById(R.id.text_adapter_content_name);
         }
     }
 

@@ -52,7 +52,7 @@ public class HotSearchAdapter extends BaseAdapter{
             // applied.
             convertView = mInflater.inflate(R.layout.hot_item, null);
 
-            viewholder.hottext = (TextView) convertView.findViewById(R.id.hottext);
+            viewholder.hottext = convertView.findViewById(R.id.hottext);
 
             convertView.setTag(viewholder);
         } else {

@@ -128,12 +128,12 @@ public class LikeAdpater extends RecyclerView.Adapter {
         public Vh(View view) {
             super(view);
             LogUtils.e("essencelist:222:"+essencelist.size());
-            image = (ImageView) view.findViewById(R.id.image);
-            Collection = (ImageView) view.findViewById(R.id.Collection);
-            paintingName = (TextView) view.findViewById(R.id.paintingName);
-            Name = (TextView) view.findViewById(R.id.Name);
-            age = (TextView) view.findViewById(R.id.age);
-            overallLevel = (TextView) view.findViewById(R.id.overallLevel);
+            image = view.findViewById(R.id.image);
+            Collection = view.findViewById(R.id.Collection);
+            paintingName = view.findViewById(R.id.paintingName);
+            Name = view.findViewById(R.id.Name);
+            age = view.findViewById(R.id.age);
+            overallLevel = view.findViewById(R.id.overallLevel);
         }
     }
 

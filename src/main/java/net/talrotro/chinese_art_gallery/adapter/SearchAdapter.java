@@ -114,10 +114,10 @@ public class SearchAdapter extends RecyclerView.Adapter {
 
         public Vh(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.image);
-            paintingName = (TextView) view.findViewById(R.id.paintingName);
-            Name = (TextView) view.findViewById(R.id.Name);
-            age = (TextView) view.findViewById(R.id.age);
+            image = view.findViewById(R.id.image);
+            paintingName = view.findViewById(R.id.paintingName);
+            Name = view.findViewById(R.id.Name);
+            age = view.findViewById(R.id.age);
         }
     }
 

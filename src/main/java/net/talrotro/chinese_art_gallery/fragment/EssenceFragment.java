@@ -26,7 +26,6 @@ import com.scwang.smart.drawable.PaintDrawable;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -182,9 +181,7 @@ private boolean isFirstEnter;
                             Intent intent = new Intent(mActivity, DetailsActivity.class);
                             intent.putExtra("source", "shuhua");
                             // position indexes essencelist_adapter, the list the adapter shows.
-                            // The cast throws ClassCastException at runtime if EssenceDao does not
-                            // implement Serializable.
-                            intent.putExtra("EssenceDao", (Serializable) essencelist_adapter.get(position));
+                            intent.putExtra("EssenceDao", essencelist_adapter.get(position));
                             startActivity(intent);
                             mActivity.overridePendingTransition(R.anim.base_slide_top_in, R.anim.base_slide_remain_top);
                         }

@@ -24,7 +24,6 @@ import butterknife.ButterKnife;
 
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -146,9 +145,7 @@ public class LikeFragment extends Fragment implements Handler.Callback {
                                 Intent intent = new Intent(mActivity, DetailsActivity.class);
                                 intent.putExtra("source", "savelike");
                                 LogUtils.e("EssenceDao11111:" + likelist_adapter.get(position).toString());
-                                // LikeDao must implement Serializable, or this cast throws
-                                // ClassCastException.
-                                intent.putExtra("LikeDao", (Serializable) (likelist_adapter.get(position)));
+                                intent.putExtra("LikeDao", likelist_adapter.get(position));
                                 startActivity(intent);
 
                                 mActivity.overridePendingTransition(R.anim.base_slide_top_in, R.anim.base_slide_remain_top);

@@ -25,7 +25,6 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.umeng.analytics.MobclickAgent;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -190,8 +189,7 @@ public class MyLoveFragment extends Fragment implements Handler.Callback{
 							if (Utils.isNotFastClick()) {
 								Intent intent=new Intent(mActivity,DetailsActivity.class);
 								intent.putExtra("source","shuhua");
-								// This cast requires EssenceDao to be Serializable.
-								intent.putExtra("EssenceDao",(Serializable)essencelist_adapter.get(postion));
+								intent.putExtra("EssenceDao",essencelist_adapter.get(postion));
 								startActivity(intent);
 								mActivity.overridePendingTransition(R.anim.base_slide_top_in, R.anim.base_slide_remain_top);
 
