@@ -475,8 +475,8 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
                 @Override
                 public void onReceiveValue(String value) {
                     LogUtils.e("evaluateJavascript:" + value);
-                    String miao = value.replace("\"", "");
-                    getEssence(miao);
+                    String uuid = value.replace("\"", "");
+                    getEssence(uuid);
                 }
             });
         } else {
@@ -489,8 +489,8 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
                     // confirm() releases the page's waiting alert, and returning true stops
                     // WebView from showing its own dialog.
                     result.confirm();
-                    String miao = message.replace("\"", "");
-                    getEssence(miao);
+                    String uuid = message.replace("\"", "");
+                    getEssence(uuid);
                     LogUtils.e("evaluateJavascript11111:" + message);
                     return true;
                 }

@@ -50,8 +50,8 @@ public class LogoActivity extends BaseActivity {
             @Override
             public void run() {
                 // 方法区间：UI线程
-                Intent intet1 = new Intent(mActivity, MainActivity.class);
-                startActivity(intet1);
+                Intent intent = new Intent(mActivity, MainActivity.class);
+                startActivity(intent);
                 // finish() right after startActivity keeps this screen off the back stack, so Back
                 // from MainActivity does not return here.
                 finish();

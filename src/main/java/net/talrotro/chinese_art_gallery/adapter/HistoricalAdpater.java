@@ -30,7 +30,7 @@ public class HistoricalAdpater extends PinnedHeaderAdapter<RecyclerView.ViewHold
     private static final int VIEW_TYPE_ITEM_CONTENT = 1;
     private Onclick onclick;
     private int currentSelectPosition = 0;// 用来记录当前选中的position
-    public boolean isckek=false;
+    public boolean isCheck=false;
 
     public HistoricalAdpater(Context mContext, ArrayList<HistoricalDao> mDataList) {
         this.mContext = mContext;
@@ -41,8 +41,8 @@ public class HistoricalAdpater extends PinnedHeaderAdapter<RecyclerView.ViewHold
     /**
      * The selected row is highlighted only while this is true.
      */
-    public void setckek(boolean isckek){
-        this.isckek=isckek;
+    public void setCheck(boolean isCheck){
+        this.isCheck=isCheck;
     }
 
     /**
@@ -70,32 +70,32 @@ public class HistoricalAdpater extends PinnedHeaderAdapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
         if (type == VIEW_TYPE_ITEM_TIME) {
-            TitleHolder holder2 = (TitleHolder) holder;
-            holder2.mTextTitle.setText(mDataList.get(position).getTag());
+            TitleHolder titleHolder = (TitleHolder) holder;
+            titleHolder.mTextTitle.setText(mDataList.get(position).getTag());
         } else {
-            ContentHolder holder3 = (ContentHolder) holder;
+            ContentHolder contentHolder = (ContentHolder) holder;
 //            为每个item定义选中和非选中效果
-            if (isckek&&currentSelectPosition == position) {
+            if (isCheck&&currentSelectPosition == position) {
                 // Both branches set the colour so a recycled row never keeps an old highlight.
-                holder3.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.itembackgroud));
+                contentHolder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.itembackgroud));
             }else {
-                holder3.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
+                contentHolder.itemView.setBackgroundColor(mContext.getResources().getColor(R.color.white));
             }
-            holder3.mTextTitle.setText(mDataList.get(position).getName());
+            contentHolder.mTextTitle.setText(mDataList.get(position).getName());
             // Only the title text is clickable. The position is captured at bind time.
-            holder3.mTextTitle.setOnClickListener(new View.OnClickListener() {
+            contentHolder.mTextTitle.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
                     if (onclick != null) {
-                    onclick.occ(position);
+                    onclick.onClick(position);
                 }
                 }
             });
         }
     }
 
-    public void setonc(Onclick onclick) {
+    public void setOnclick(Onclick onclick) {
         this.onclick = onclick;
     }
 
@@ -145,6 +145,6 @@ public class HistoricalAdpater extends PinnedHeaderAdapter<RecyclerView.ViewHold
     }
 
     public interface Onclick {
-        void occ(int position);
+        void onClick(int position);
     }
 }

@@ -20,15 +20,15 @@ public class HistoricalPaintingsAdpater extends RecyclerView.Adapter{
     /**
      * Plain list of strings shown one per row. The list passed in is used directly.
      */
-    private ArrayList<String> hotlist = new ArrayList<>();
+    private ArrayList<String> paintinglist = new ArrayList<>();
     private Context mContext;
     private LayoutInflater mInflater;
 
     private ViewHolder viewholder = null;
 
-    public HistoricalPaintingsAdpater(final Context context, ArrayList<String> hotlist) {
+    public HistoricalPaintingsAdpater(final Context context, ArrayList<String> paintinglist) {
         this.mContext = context;
-        this.hotlist = hotlist;
+        this.paintinglist = paintinglist;
         mInflater = LayoutInflater.from(mContext);
     }
 
@@ -64,15 +64,15 @@ public class HistoricalPaintingsAdpater extends RecyclerView.Adapter{
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        ViewHolder holder1=(ViewHolder) holder;
+        ViewHolder vh=(ViewHolder) holder;
         // Set on every bind because holders are reused for other positions.
-        holder1.itemView.setTag(position);
-        holder1.paintingtext.setText(hotlist.get(position));
+        vh.itemView.setTag(position);
+        vh.paintingtext.setText(paintinglist.get(position));
     }
 
     @Override
     public int getItemCount() {
-        return hotlist == null ? 0 : hotlist.size();
+        return paintinglist == null ? 0 : paintinglist.size();
     }
 
     @Override

@@ -26,18 +26,18 @@ public class LikeAdpater extends RecyclerView.Adapter {
 
     private Context mContext;
     private LayoutInflater mInflater;
-    private ArrayList<LikeDao> essencelist = new ArrayList<>();
+    private ArrayList<LikeDao> likelist = new ArrayList<>();
     private RecyclerView.ViewHolder viewholder = null;
     private OnItemClickListener mOnItemClickListener; // 点击事件对应的接口
 
 
-    public  LikeAdpater(Context context,ArrayList<LikeDao> essences) {
+    public  LikeAdpater(Context context,ArrayList<LikeDao> likes) {
         mContext = context;
         // Keeps the caller's list, not a copy. Binding and getItemCount read it directly, so
         // changes to it appear only after the adapter is notified.
-        essencelist = essences;
+        likelist = likes;
         mInflater = LayoutInflater.from(mContext);
-        LogUtils.e("essencelist:111111"+essencelist.size());
+        LogUtils.e("likelist:111111"+likelist.size());
     }
 
 
@@ -77,30 +77,30 @@ public class LikeAdpater extends RecyclerView.Adapter {
         // Set again on every bind because recycled views move between positions, and both
         // listeners read it.
         vh.itemView.setTag(position);
-        vh.age.setText(essencelist.get(position).getAge());
-        vh.paintingName.setText(essencelist.get(position).getPaintingName());
-        vh.Name.setText(essencelist.get(position).getAuthor());
-        vh.overallLevel.setText(essencelist.get(position).getOverallLevel());
+        vh.age.setText(likelist.get(position).getAge());
+        vh.paintingName.setText(likelist.get(position).getPaintingName());
+        vh.Name.setText(likelist.get(position).getAuthor());
+        vh.overallLevel.setText(likelist.get(position).getOverallLevel());
 
         // Hidden first so a recycled view does not keep the icon from its previous row. The icon
         // is shown only when getIsCollection() returns 0.
         vh.Collection.setVisibility(View.GONE);
-        if(essencelist.get(position).getIsCollection()==0){
+        if(likelist.get(position).getIsCollection()==0){
             vh.Collection.setVisibility(View.VISIBLE);
         }
 
-        LogUtils.e("essencelist:"+essencelist.size());
-        LogUtils.e("SnapUrl:"+essencelist.get(position).getSnapUrl()+","+essencelist.get(position).getPaintingName());
+        LogUtils.e("likelist:"+likelist.size());
+        LogUtils.e("SnapUrl:"+likelist.get(position).getSnapUrl()+","+likelist.get(position).getPaintingName());
         // "".endsWith(s) is true only for an empty s, so this branch runs only when snapUrl is
         // non-null and non-empty. It is appended straight after the host.
-        if(essencelist.get(position).getSnapUrl()!=null&&!"".endsWith(essencelist.get(position).getSnapUrl())) {
+        if(likelist.get(position).getSnapUrl()!=null&&!"".endsWith(likelist.get(position).getSnapUrl())) {
             // RESOURCE caches only the decoded image on disk, not the downloaded source.
-            Glide.with(mContext).load("https://gallery.example" + essencelist.get(position).getSnapUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(vh.image);
+            Glide.with(mContext).load("https://gallery.example" + likelist.get(position).getSnapUrl()).diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(vh.image);
 
         }else{
             // Fallback path built from galleryId; for example, galleryId "abc" gives
             // /cagstore/abc/tb.jpg.
-            Glide.with(mContext).load("https://gallery.example/cagstore/" + essencelist.get(position).getGalleryId()+"/tb.jpg").diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(vh.image);
+            Glide.with(mContext).load("https://gallery.example/cagstore/" + likelist.get(position).getGalleryId()+"/tb.jpg").diskCacheStrategy(DiskCacheStrategy.RESOURCE).into(vh.image);
         }
 
     }
@@ -109,13 +109,13 @@ public class LikeAdpater extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return essencelist.size();
+        return likelist.size();
     }
 
 
     /**
      * Looks up the child views once per created view so binding does not search the layout again.
-     * As an inner class it can read essencelist.
+     * As an inner class it can read likelist.
      */
     public class Vh extends RecyclerView.ViewHolder {
         private ImageView image;
@@ -127,7 +127,7 @@ public class LikeAdpater extends RecyclerView.Adapter {
 
         public Vh(View view) {
             super(view);
-            LogUtils.e("essencelist:222:"+essencelist.size());
+            LogUtils.e("likelist:222:"+likelist.size());
             image = view.findViewById(R.id.image);
             Collection = view.findViewById(R.id.Collection);
             paintingName = view.findViewById(R.id.paintingName);

@@ -127,7 +127,7 @@ public class DatebaseUtil {
     /**
      * @return 获取所有收藏数量
      */
-    public int getAllInvoiceSize() {
+    public int getAllLikeSaveSize() {
         // Counts every row in likesave, whatever its isSaved or isCollection values.
         Cursor cursor = getInstance().rawQuery("select * from likesave ", new String[]{});
         int count = cursor.getCount();
@@ -138,21 +138,21 @@ public class DatebaseUtil {
     /**
      * 更新
      */
-    public void updateLikeSave(LikeDao licensePlateDao) {
+    public void updateLikeSave(LikeDao saveDao) {
         ContentValues values = new ContentValues();
-        values.put("galleryId", licensePlateDao.getGalleryId());
-        values.put("paintingName", licensePlateDao.getPaintingName());
-        values.put("age", licensePlateDao.getAge());
-        values.put("overallLevel", licensePlateDao.getOverallLevel());
-        values.put("author", licensePlateDao.getAuthor());
-        values.put("des", licensePlateDao.getDes());
-        values.put("originalUrl", licensePlateDao.getOriginalUrl());
-        values.put("snapUrl", licensePlateDao.getSnapUrl());
-        values.put("isSaved", licensePlateDao.getIsSaved());
-        values.put("updateTime", String.valueOf(new Timestamp(licensePlateDao.getUpdateTime().getTime())));
-        values.put("isCollection", licensePlateDao.getIsCollection());
+        values.put("galleryId", saveDao.getGalleryId());
+        values.put("paintingName", saveDao.getPaintingName());
+        values.put("age", saveDao.getAge());
+        values.put("overallLevel", saveDao.getOverallLevel());
+        values.put("author", saveDao.getAuthor());
+        values.put("des", saveDao.getDes());
+        values.put("originalUrl", saveDao.getOriginalUrl());
+        values.put("snapUrl", saveDao.getSnapUrl());
+        values.put("isSaved", saveDao.getIsSaved());
+        values.put("updateTime", String.valueOf(new Timestamp(saveDao.getUpdateTime().getTime())));
+        values.put("isCollection", saveDao.getIsCollection());
         // Appending "" turns a null id into the text "null", which is then used as the match key.
-        getInstance().update("likesave", values, "galleryId=?", new String[]{licensePlateDao.getGalleryId() + ""});
+        getInstance().update("likesave", values, "galleryId=?", new String[]{saveDao.getGalleryId() + ""});
 
     }
 

@@ -230,9 +230,9 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
                 if (historicalAdpater == null) {
                     historicalAdpater = new HistoricalAdpater(mActivity, historicallist_adapter);
                     mRecyclerView.setAdapter(historicalAdpater);
-                    historicalAdpater.setonc(new HistoricalAdpater.Onclick() {
+                    historicalAdpater.setOnclick(new HistoricalAdpater.Onclick() {
                         @Override
-                        public void occ(int position) {
+                        public void onClick(int position) {
                             paintinglist.clear();
                             // Message 1 is queued, so it runs after this handler returns; age and
                             // author are set below before the panel uses them.
@@ -243,7 +243,7 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
                             author = historicallist_adapter.get(position).getName();
                             age_text.setText(historicallist_adapter.get(position).getName());
                             linear1.setVisibility(View.VISIBLE);
-                            historicalAdpater.setckek(true);
+                            historicalAdpater.setCheck(true);
                             historicalAdpater.setSelectPosition(position);
 
                             historicalAdpater.notifyDataSetChanged();
@@ -252,7 +252,7 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
                 } else {
                     historicalAdpater.notifyDataSetChanged();
                 }
-                historicalAdpater.setckek(false);
+                historicalAdpater.setCheck(false);
                 mRecyclerView.addItemDecoration(new PinnedHeaderItemDecoration());
                 // Both branches close the paintings panel, so every reload starts with no author
                 // open.
@@ -343,7 +343,7 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
             @Override
             public void onResponse(Call<ArrayList<Historical>> call, Response<ArrayList<Historical>> response) {
                 ArrayList<Historical> arrayList = response.body();
-                List<Historical.AuthorsBean> arrayList2 = new ArrayList<Historical.AuthorsBean>();
+                List<Historical.AuthorsBean> authorlist = new ArrayList<Historical.AuthorsBean>();
 
                 historicallist.clear();
 
@@ -351,25 +351,25 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
                 // body is null for unsuccessful responses, which leave the list empty
                 for (int i = 0; arrayList != null && i < arrayList.size(); i++) {
                     String age = arrayList.get(i).get_id();
-                    HistoricalDao d = new HistoricalDao();
-                    d.setTag(age);
-                    historicallist.add(d);
+                    HistoricalDao header = new HistoricalDao();
+                    header.setTag(age);
+                    historicallist.add(header);
                     // One scratch list is reused for every group, so it is cleared first.
-                    arrayList2.clear();
-                    arrayList2.addAll(arrayList.get(i).getAuthors());
-                    for (int j = 0; j < arrayList2.size(); j++) {
+                    authorlist.clear();
+                    authorlist.addAll(arrayList.get(i).getAuthors());
+                    for (int j = 0; j < authorlist.size(); j++) {
 
                         HistoricalDao dao = new HistoricalDao();
                         dao.setTag(age);
-                        dao.setName(arrayList2.get(j).getName());
-                        dao.setPaintings(arrayList2.get(j).getPaintings());
+                        dao.setName(authorlist.get(j).getName());
+                        dao.setPaintings(authorlist.get(j).getPaintings());
                         historicallist.add(dao);
                     }
 
                 }
 
                 if (historicalAdpater != null)
-                    historicalAdpater.setckek(false);
+                    historicalAdpater.setCheck(false);
                 if (getUserVisibleHint() && isFirstEnter) {
                     isFirstEnter = false;
 
