@@ -667,33 +667,33 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
      * one with 0.
      */
     private void likesave() {
-        LikeDao likeDao1 = new LikeDao();
-        likeDao1.setGalleryId(essenceDao.getGalleryId());
-        likeDao1.setSnapUrl(essenceDao.getSnapUrl());
-        likeDao1.setOriginalUrl(essenceDao.getOriginalUrl());
-        likeDao1.setAuthor(essenceDao.getAuthor());
-        likeDao1.setDes(essenceDao.getDesc());
-        likeDao1.setAge(essenceDao.getAge());
-        likeDao1.setPaintingName(essenceDao.getPaintingName());
-        likeDao1.setOverallLevel(essenceDao.getOverallLevel());
-        likeDao1.setIsCollection(0);
+        LikeDao saveDao = new LikeDao();
+        saveDao.setGalleryId(essenceDao.getGalleryId());
+        saveDao.setSnapUrl(essenceDao.getSnapUrl());
+        saveDao.setOriginalUrl(essenceDao.getOriginalUrl());
+        saveDao.setAuthor(essenceDao.getAuthor());
+        saveDao.setDes(essenceDao.getDesc());
+        saveDao.setAge(essenceDao.getAge());
+        saveDao.setPaintingName(essenceDao.getPaintingName());
+        saveDao.setOverallLevel(essenceDao.getOverallLevel());
+        saveDao.setIsCollection(0);
         // The stored isCollection flag is the inverse of the fetched value: false is written as 1,
         // true as 0.
-        if (!essenceDao.isCollection()) likeDao1.setIsCollection(1);
-        likeDao1.setIsSaved(0);
+        if (!essenceDao.isCollection()) saveDao.setIsCollection(1);
+        saveDao.setIsSaved(0);
         if (isave) {
-            likeDao1.setIsSaved(1);
+            saveDao.setIsSaved(1);
         }
-        likeDao1.setUpdateTime(new Date());
+        saveDao.setUpdateTime(new Date());
         // A row is inserted only when setView or the intent supplied no existing row; otherwise
         // the same gallery id is updated.
         if (likeDao == null) {
-            db.insertLikeSave(likeDao1);
+            db.insertLikeSave(saveDao);
         } else
-            db.updateLikeSave(likeDao1);
+            db.updateLikeSave(saveDao);
         // The icon and isave follow the row just written, not a re-read from the database. The
         // analytics event fires only when the item becomes saved.
-        if (likeDao1 == null || likeDao1.getIsSaved() != 0) {
+        if (saveDao == null || saveDao.getIsSaved() != 0) {
             isave = false;
             like_image.setBackground(detail_bg);
         } else {
@@ -750,9 +750,9 @@ public class DetailsActivity extends BaseActivity implements Handler.Callback {
         // tb.jpg path built from the gallery id. Otherwise snapUrl is appended straight after the
         // host, so it must begin with "/".
         if (essenceDao.getSnapUrl() == null || "".endsWith(essenceDao.getSnapUrl()))
-            thumb = new UMImage(mActivity, new StringBuilder().append("https://cags.gallery.example/cagstore/").append(essenceDao.getGalleryId()).append("/tb.jpg").toString());
+            thumb = new UMImage(mActivity, "https://cags.gallery.example/cagstore/" + essenceDao.getGalleryId() + "/tb.jpg");
         else
-            thumb = new UMImage(mActivity, new StringBuilder().append("https://cags.gallery.example").append(essenceDao.getSnapUrl()).append("").toString());
+            thumb = new UMImage(mActivity, "https://cags.gallery.example" + essenceDao.getSnapUrl());
         String description = essenceDao.getPaintingName() + " 作者：" + essenceDao.getAuthor() + " 年代：" + essenceDao.getAge();
         // The shared link carries the same uuid and view parameters as the viewer URL, but without
         // app or token.

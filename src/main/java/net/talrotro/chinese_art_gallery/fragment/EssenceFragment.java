@@ -78,7 +78,6 @@ private boolean isFirstEnter;
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
         mActivity = getActivity();
         // Built with this fragment as the callback, so messages are handled in handleMessage on
         // the thread that ran onCreate.
@@ -114,7 +113,7 @@ private boolean isFirstEnter;
 
     private void inti() {
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - 0));
+        mClassicsHeader.setLastUpdateTime(new Date());
         // Only pull-to-refresh reloads, and it calls qure directly, without the progress dialog.
         mRefreshLayout.setEnableLoadMore(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
@@ -226,10 +225,10 @@ private boolean isFirstEnter;
                 .build();
         //创建接口服务
         PostRequest_Interface request = retrofit.create(PostRequest_Interface.class);
-        retrofit2.Call<ArrayList<Essence>> essenceData = request.getEssence();
+        Call<ArrayList<Essence>> essenceData = request.getEssence();
         essenceData.enqueue(new Callback<ArrayList<Essence>>() {
             @Override
-            public void onResponse(retrofit2.Call<ArrayList<Essence>> call, Response<ArrayList<Essence>> response) {
+            public void onResponse(Call<ArrayList<Essence>> call, Response<ArrayList<Essence>> response) {
                 ArrayList<Essence> list = response.body();
                 // Old items are dropped before the null check, so an unsuccessful response leaves
                 // the list empty.
@@ -270,7 +269,7 @@ private boolean isFirstEnter;
             }
 
             @Override
-            public void onFailure(retrofit2.Call<ArrayList<Essence>> call, Throwable t) {
+            public void onFailure(Call<ArrayList<Essence>> call, Throwable t) {
                 LogUtils.e("4444444response:" + t.toString());
                 // essencelist is not cleared here, so the previous items are shown again after a
                 // failure.
@@ -283,7 +282,6 @@ private boolean isFirstEnter;
     public void showProgressDialog(String title, String message) {
         // Created with cancelable false, so the back key does not dismiss it.
         if (progressDialog == null) {
-            progressDialog = new ProgressDialog(mActivity);
             progressDialog = ProgressDialog.show(mActivity, title, message, true, false);
         } else if (progressDialog.isShowing()) {
             progressDialog.setTitle(title);

@@ -96,7 +96,6 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
         mActivity = getActivity();
         // Created on the thread that runs onCreate, so handleMessage runs there too; the network
         // callback and click handlers post to it.
@@ -131,9 +130,8 @@ public class HistoricalFragment extends Fragment implements Handler.Callback {
     private void inti() {
 
         mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-        // Subtracting 000 (zero) leaves the current time, so the header first shows "now" as the
-        // last update.
-        mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - 000));
+        // The header first shows "now" as the last update.
+        mClassicsHeader.setLastUpdateTime(new Date());
         // The whole list arrives in one request, so only pull-to-refresh is enabled.
         mRefreshLayout.setEnableLoadMore(false);
         LinearLayoutManager linearlayout = new LinearLayoutManager(mActivity);

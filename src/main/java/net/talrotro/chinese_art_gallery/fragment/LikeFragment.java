@@ -67,7 +67,6 @@ public class LikeFragment extends Fragment implements Handler.Callback {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getArguments();
         mActivity = getActivity();
         // The application must be a MyApplication; it supplies the database access used below.
         myApplication = (MyApplication) mActivity.getApplication();

@@ -73,7 +73,6 @@ public class MyLoveFragment extends Fragment implements Handler.Callback{
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle bundle = getArguments();
 		mActivity=getActivity();
 		// Results reach the list only through this Handler, so it must exist before inti triggers
 		// the first request.
@@ -111,8 +110,7 @@ public class MyLoveFragment extends Fragment implements Handler.Callback{
 	}
 	private void inti() {
 		mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-		// The offset is 1000 * 60 * 0 = 0 ms, so the header shows the current time.
-		mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - (1000 * 60 * 0)));
+		mClassicsHeader.setLastUpdateTime(new Date());
 		mRefreshLayout.setEnableLoadMore(false);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 		mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -128,8 +126,7 @@ public class MyLoveFragment extends Fragment implements Handler.Callback{
 		// stops setUserVisibleHint from requesting again.
 		if (getUserVisibleHint() && isFirstEnter) {
 			isFirstEnter = false;
-			String string2=mActivity.getResources().getString(R.string.load);
-			showProgressDialog("",string2);
+			showProgressDialog("",mActivity.getResources().getString(R.string.load));
 		}
 
 		// This runs even when the page is not visible, so the data is ready once it is shown.
@@ -144,8 +141,7 @@ public class MyLoveFragment extends Fragment implements Handler.Callback{
 	private void queryData(){
 		if (getUserVisibleHint() && isFirstEnter) {
 			isFirstEnter = false;
-			String string2=mActivity.getResources().getString(R.string.load);
-			showProgressDialog("",string2);
+			showProgressDialog("",mActivity.getResources().getString(R.string.load));
 			qure();
 		}
 	}

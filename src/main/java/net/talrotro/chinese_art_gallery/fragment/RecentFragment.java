@@ -75,7 +75,6 @@ public class RecentFragment extends Fragment implements Handler.Callback{
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Bundle bundle = getArguments();
 		mActivity=getActivity();
 		// This Handler must exist before inti runs, because every request result is delivered
 		// through it.
@@ -112,8 +111,7 @@ public void onDestroyView() {
 	}
 	private void inti() {
 		mClassicsHeader = (ClassicsHeader) mRefreshLayout.getRefreshHeader();
-		// Subtracting 1000 * 60 * 0 = 0 ms stamps the header with the current time.
-		mClassicsHeader.setLastUpdateTime(new Date(System.currentTimeMillis() - (1000 * 60 * 0)));
+		mClassicsHeader.setLastUpdateTime(new Date());
 		mRefreshLayout.setEnableLoadMore(false);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
 		mRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -129,8 +127,7 @@ public void onDestroyView() {
 		// queryData from repeating the load.
 		if (getUserVisibleHint() && isFirstEnter) {
 			isFirstEnter = false;
-			String string2=mActivity.getResources().getString(R.string.load);
-			showProgressDialog("",string2);
+			showProgressDialog("",mActivity.getResources().getString(R.string.load));
 		}
 
 		// The load starts even when the page is hidden, so data is ready once it appears.
@@ -142,8 +139,7 @@ public void onDestroyView() {
 		// is still set.
 		if (getUserVisibleHint() && isFirstEnter) {
 			isFirstEnter = false;
-			String string2=mActivity.getResources().getString(R.string.load);
-			showProgressDialog("",string2);
+			showProgressDialog("",mActivity.getResources().getString(R.string.load));
 			qure();
 		}
 	}
